@@ -10,6 +10,7 @@ import java.io.File;
 import java.io.IOException;
 import java.security.SecureRandom;
 import java.security.cert.X509Certificate;
+import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Objects;
@@ -339,10 +340,11 @@ public class OkHttpClients {
         this.headers.forEach(builder::addHeader);
 
 
-        RequestBody requestBody = this.buildRequestBody();
-        if (this.method != Method.GET && Objects.nonNull(requestBody)) {
-            builder.method(this.method.name(), requestBody);
+        RequestBody requestBody = this.method == Method.GET ? null : this.buildRequestBody();
+        if (Objects.isNull(requestBody) && EnumSet.of(Method.POST, Method.PUT, Method.PATCH).contains(this.method)) {
+            requestBody = RequestBody.create(null, new byte[0]);
         }
+        builder.method(this.method.name(), requestBody);
 
         return builder.build();
     }
