@@ -95,50 +95,50 @@ public class OkHttpClients {
 
 
     public static OkHttpClients get(String url) {
-        OkHttpClients okHttpClients = new OkHttpClients(url);
+        OkHttpClients okHttpClients = url(url);
         okHttpClients.method = Method.GET;
         return okHttpClients;
     }
 
     public static OkHttpClients post(String url) {
-        OkHttpClients okHttpClients = new OkHttpClients(url);
+        OkHttpClients okHttpClients = url(url);
         okHttpClients.method = Method.POST;
         return okHttpClients;
     }
 
     public static OkHttpClients put(String url) {
-        OkHttpClients okHttpClients = new OkHttpClients(url);
+        OkHttpClients okHttpClients = url(url);
         okHttpClients.method = Method.PUT;
         return okHttpClients;
     }
 
 
     public static OkHttpClients delete(String url) {
-        OkHttpClients okHttpClients = new OkHttpClients(url);
+        OkHttpClients okHttpClients = url(url);
         okHttpClients.method = Method.DELETE;
         return okHttpClients;
     }
 
     public static OkHttpClients head(String url) {
-        OkHttpClients okHttpClients = new OkHttpClients(url);
+        OkHttpClients okHttpClients = url(url);
         okHttpClients.method = Method.HEAD;
         return okHttpClients;
     }
 
     public static OkHttpClients patch(String url) {
-        OkHttpClients okHttpClients = new OkHttpClients(url);
+        OkHttpClients okHttpClients = url(url);
         okHttpClients.method = Method.PATCH;
         return okHttpClients;
     }
 
     public static OkHttpClients options(String url) {
-        OkHttpClients okHttpClients = new OkHttpClients(url);
+        OkHttpClients okHttpClients = url(url);
         okHttpClients.method = Method.OPTIONS;
         return okHttpClients;
     }
 
     public static OkHttpClients trace(String url) {
-        OkHttpClients okHttpClients = new OkHttpClients(url);
+        OkHttpClients okHttpClients = url(url);
         okHttpClients.method = Method.TRACE;
         return okHttpClients;
     }
