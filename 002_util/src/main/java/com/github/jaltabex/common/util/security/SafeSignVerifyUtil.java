@@ -154,9 +154,12 @@ public class SafeSignVerifyUtil {
      * @return 通过 / 不通过
      */
     private Boolean verify(String token, String username, String secret) {
-        String jwtToken = this.deJayptSecret(token);
-        return this.verifyByJwtHMAC256(jwtToken, username, secret);
-
+        try {
+            String jwtToken = this.deJayptSecret(token);
+            return this.verifyByJwtHMAC256(jwtToken, username, secret);
+        } catch (Exception e) {
+            return false;
+        }
     }
 
     /**

@@ -22,4 +22,12 @@ class SafeSignVerifyUtilTest {
         ThreadUtil.sleepSeconds(2L);
         assertFalse(alice.verify(token));
     }
+
+    @Test
+    void tokenUnderAnotherPasswordOrTruncatedFails() {
+        SafeSignVerifyUtil alice = SafeSignVerifyUtil.builder().username("alice").password("s3cret").build();
+        String token = alice.sign();
+        assertFalse(SafeSignVerifyUtil.builder().username("alice").password("other").build().verify(token));
+        assertFalse(alice.verify(token.substring(0, token.length() / 2)));
+    }
 }
