@@ -294,6 +294,7 @@ public class OkHttpClients {
         try {
             Response response = this.doExecute().execute();
             if (!response.isSuccessful()) {
+                response.close();
                 return R.fail(response.code(), response.message());
             }
 
