@@ -5,7 +5,6 @@ import org.junit.jupiter.api.Test;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertSame;
-import static org.junit.jupiter.api.Assertions.assertThrows;
 
 class CoreExceptionTest {
 
@@ -19,12 +18,8 @@ class CoreExceptionTest {
                 CoreExCodeEnum.MYSQL_UNEXPECTED_AFFECT_ROWS, CoreExCodeEnum.REDIS_FAIL, CoreExCodeEnum.REDIS_LOCK_FAIL,
                 CoreExCodeEnum.RPC_FAIL};
         for (int i = 0; i < raised.length; i++) {
-            CoreException thrown = raised[i];
-            CoreException caught = assertThrows(CoreException.class, () -> {
-                throw thrown;
-            });
-            assertEquals(expected[i].getCode(), caught.getCode());
-            assertEquals(expected[i].getDesc(), caught.getMessage());
+            assertEquals(expected[i].getCode(), raised[i].getCode());
+            assertEquals(expected[i].getDesc(), raised[i].getMessage());
         }
     }
 
