@@ -363,7 +363,7 @@ public class OkHttpClients {
 
         clientBuilder.retryOnConnectionFailure(true);
 
-        if (this.config.disableSLL) {
+        if (this.config.disableSSL) {
             clientBuilder.sslSocketFactory(
                     SSLUtil.sslSocketFactory(), SSLUtil.x509TrustManager());
             clientBuilder.hostnameVerifier((s, sslSession) -> true);
@@ -494,7 +494,7 @@ public class OkHttpClients {
         /**
          * 跳过 SSL 证书和主机名校验
          */
-        private boolean disableSLL = false;
+        private boolean disableSSL = false;
 
 
         private Config(OkHttpClients okHttpClients) {
@@ -551,7 +551,7 @@ public class OkHttpClients {
          * @return okhttpclint
          */
         public OkHttpClients disableSSL() {
-            this.disableSLL = true;
+            this.disableSSL = true;
             return this.okHttpClients;
         }
     }
