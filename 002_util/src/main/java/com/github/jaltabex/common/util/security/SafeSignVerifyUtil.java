@@ -72,8 +72,8 @@ public class SafeSignVerifyUtil {
      */
     private String encryptByJwtHMAC256(String username, String secret, Long expire) {
         try {
-            Long expireMills = (expire == null || expire <= 0L ? DEFAULT_EXPIRE : expire) * 1000;
-            Date date = new Date(System.currentTimeMillis() + expireMills);
+            Long expireMillis = (expire == null || expire <= 0L ? DEFAULT_EXPIRE : expire) * 1000;
+            Date date = new Date(System.currentTimeMillis() + expireMillis);
             Algorithm algorithm = Algorithm.HMAC256(secret);
             // 附带username信息
             return JWT.create().withClaim(USERNAME_KEY, username).withExpiresAt(date).sign(algorithm);
@@ -128,7 +128,7 @@ public class SafeSignVerifyUtil {
      * @param secret jasypt签名密钥
      * @return jwt token
      */
-    private String deJayptSecret(String secret) {
+    private String deJasyptSecret(String secret) {
         return this.decryptByPBEWithMD5AndDES(this.password, secret);
     }
 
@@ -155,7 +155,7 @@ public class SafeSignVerifyUtil {
      */
     private Boolean verify(String token, String username, String secret) {
         try {
-            String jwtToken = this.deJayptSecret(token);
+            String jwtToken = this.deJasyptSecret(token);
             return this.verifyByJwtHMAC256(jwtToken, username, secret);
         } catch (Exception e) {
             return false;
